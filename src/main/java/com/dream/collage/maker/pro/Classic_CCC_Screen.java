@@ -1,0 +1,40 @@
+package com.dream.collage.maker.pro;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Sets no content view. Its onCreate just logs the same fixed line four times, leaving an empty
+ * screen.
+ */
+public class Classic_CCC_Screen extends Activity {
+
+	public void t_camera() {
+		Log.i("tlog", "Check 1 2 3 Hello Hello.");
+	}
+
+     public void tt_camera() {
+		Log.i("tlog", "Check 1 2 3 Hello Hello.");
+	        }
+
+         public void ttt_camera(){ 
+		Log.i("tlog", "Check 1 2 3 Hello Hello.");
+        } 
+
+        public void tttt_camera(){
+		Log.i("tlog", "Check 1 2 3 Hello Hello.");
+        }
+
+	    @Override
+	    protected void onCreate(Bundle savedInstanceState)
+	    {
+		super.onCreate(savedInstanceState);
+		
+		t_camera();
+		tt_camera();
+		ttt_camera();
+		tttt_camera();
+		
+	    }
+        }

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -230,6 +231,12 @@ public class ChooseCollageActivity extends Activity
 				}
 			}
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result)
+		{
+			((ImageView) findViewById(R.id.last_edits)).setImageBitmap(lastEdits);
 		}
 
 	}

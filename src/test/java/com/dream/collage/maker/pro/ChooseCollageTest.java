@@ -1,7 +1,6 @@
 package com.dream.collage.maker.pro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,19 +67,13 @@ public class ChooseCollageTest
 		dir.mkdirs();
 		assertNull(drawnStrip());
 
-		for (int i = 0; i < 2; i++)
-		{
-			Bitmap picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-			picture.eraseColor(Color.RED);
-			FileOutputStream out = new FileOutputStream(new File(dir, i + ".png"));
-			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-		}
+		CollageTest.picture(Color.RED, new File(dir, "0.png"));
+		CollageTest.picture(Color.RED, new File(dir, "1.png"));
 		FileOutputStream text = new FileOutputStream(new File(dir, "notes.txt"));
 		text.write("not a picture".getBytes());
 		text.close();
 		Bitmap strip = drawnStrip();
-		assertEquals(Color.RED, strip.getPixel(12, 12));
+		assertEquals(Color.RED, strip.getPixel(40, 40));
 	}
 
 	Bitmap drawnStrip()

@@ -71,15 +71,19 @@ public class CollageTest
 		shadowOf(resize).receiveResult(request, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
 	}
 
-	Intent picture(int color) throws Exception
+	static File picture(int color, File file) throws Exception
 	{
 		Bitmap bm = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
 		bm.eraseColor(color);
-		File file = File.createTempFile("picture", ".png");
 		FileOutputStream out = new FileOutputStream(file);
 		bm.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		return new Intent().setData(Uri.fromFile(file));
+		return file;
+	}
+
+	Intent picked(int color) throws Exception
+	{
+		return new Intent().setData(Uri.fromFile(picture(color, File.createTempFile("picture", ".png"))));
 	}
 
 	Bitmap next(Activity resize)
@@ -94,8 +98,8 @@ public class CollageTest
 	public void picturesFillTheirCells() throws Exception
 	{
 		ClassicCollageResizeActivity resize = openLayout(1);
-		pick(resize, 0, picture(Color.RED));
-		pick(resize, 1, picture(Color.BLUE));
+		pick(resize, 0, picked(Color.RED));
+		pick(resize, 1, picked(Color.BLUE));
 		next(resize);
 		ClassicEditActivity edit = Robolectric.setupActivity(ClassicEditActivity.class);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.edit_image)).getDrawable()).getBitmap();

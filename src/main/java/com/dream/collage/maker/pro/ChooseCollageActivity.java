@@ -156,7 +156,7 @@ public class ChooseCollageActivity extends Activity
 			// Counts every entry in the folder; entries that do not decode give a null icon and
 			// are skipped when drawing.
 			list = collageDir.listFiles();
-			totalFiles = list.length;
+			totalFiles = list == null ? 0 : list.length;
 			if (totalFiles > 0)
 			{
 				// The strip is as wide as the screen and a quarter of that high, e.g. 720 x 180.

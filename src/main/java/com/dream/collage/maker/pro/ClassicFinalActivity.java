@@ -77,6 +77,7 @@ public class ClassicFinalActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.cla_activity_final);
+		shareLib=new ShareLib(this,1, getResources().getString(R.string.app_name));
 
 		// When the edit screen left no bitmap, nothing is shown or saved.
 		if (ClassicEditActivity.finalBitmap != null) 
@@ -128,8 +129,6 @@ public class ClassicFinalActivity extends Activity
 				return;
 			}
 		}
-
-		shareLib=new ShareLib(this,1, getResources().getString(R.string.app_name));
 	
 	}
 	@Override
@@ -305,6 +304,8 @@ public class ClassicFinalActivity extends Activity
 	
 	public void onOthers(View view)
 	{
+		if (TEMP_FILE_NAME == null)
+			return;
 		shareLib.setSharingType(4);
 		shareLib.setImageUri(Uri.fromFile(new File(LOCAL_PATH, TEMP_FILE_NAME)));
 		shareLib.Share();
@@ -317,6 +318,8 @@ public class ClassicFinalActivity extends Activity
 	 */
 	public void shareImageWhatsApp() 
 	{
+		if (TEMP_FILE_NAME == null)
+			return;
 		try
 		{
 			Intent waIntent = new Intent(Intent.ACTION_SEND);
@@ -368,11 +371,9 @@ public class ClassicFinalActivity extends Activity
 			if (!dirs.exists())
 				dirs.mkdirs();
 
-			try {
-				FileOutputStream fOut = new FileOutputStream(dir + fileName);
+			try (FileOutputStream fOut = new FileOutputStream(dir + fileName)) {
 				ans = bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 				fOut.flush();
-				fOut.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				ans = false;

@@ -88,7 +88,7 @@ public class ColorChooserView extends View {
 	
 	public void changeColor(int A, int R, int G, int B)
 	{
-		rpaint.setARGB(A, R, G, B);		
+		colour = Color.argb(A, R, G, B);		
 		invalidate();
 	}
 	

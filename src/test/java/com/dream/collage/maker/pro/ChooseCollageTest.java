@@ -47,6 +47,13 @@ public class ChooseCollageTest
 	}
 
 	@Test
+	public void unlistableFolderCountsNoFiles() throws Exception
+	{
+		new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "New Collage")).close();
+		tapOnLayoutOpensResizeScreen();
+	}
+
+	@Test
 	public void touchEndingOnSecondPageMovesDot()
 	{
 		ChooseCollageActivity chooser = Robolectric.setupActivity(ChooseCollageActivity.class);

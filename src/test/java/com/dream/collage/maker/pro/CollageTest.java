@@ -137,6 +137,8 @@ public class CollageTest
 		assertEquals(Color.RED, ((TextView) edit.findViewById(R.id.text_view)).getCurrentTextColor());
 		assertEquals(Color.RED, edit.swatch.colour);
 		assertEquals(Color.RED, ClassicEditActivity.initialColor);
+		edit.swatch.changeColor(255, 0, 0, 255);
+		assertEquals(Color.BLUE, edit.swatch.colour);
 	}
 
 	@Test

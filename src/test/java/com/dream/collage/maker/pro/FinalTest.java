@@ -64,9 +64,22 @@ public class FinalTest
 	public void unmountedStorageSavesNothing()
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		open();
+		ClassicFinalActivity fin = open();
 		assertFalse(folder.exists());
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("Please insert SD card"));
+		CollageTest.click(fin, "More");
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(fin).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void nothingToShareWithoutCollage()
+	{
+		ClassicEditActivity.finalBitmap = null;
+		ClassicFinalActivity fin = open();
+		CollageTest.click(fin, "More");
+		CollageTest.click(fin, "WhatsApp");
+		assertNull(shadowOf(fin).getNextStartedActivity());
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	AlertDialog askRating(ClassicFinalActivity fin)

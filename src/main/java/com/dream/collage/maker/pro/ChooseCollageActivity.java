@@ -69,7 +69,7 @@ public class ChooseCollageActivity extends Activity
 		// Must run after screenWidth is set, because check() sizes lastEdits from it.
 		check();
 
-		LinearLayout layouts = ((LinearLayout) findViewById(R.id.layoutlayer));
+		LinearLayout layouts = findViewById(R.id.layoutlayer);
 		circleView = new PageView(this, 4);
 		
 		layouts.setLayoutParams(ll);
@@ -82,9 +82,9 @@ public class ChooseCollageActivity extends Activity
 				circleView.drawAgain(curItem);
 			}
 		};
-		LinearLayout circles = (LinearLayout) findViewById(R.id.dots);
+		LinearLayout circles = findViewById(R.id.dots);
 		circles.addView(circleView);
-		ScrollViewAdapter adapter = new ScrollViewAdapter(layouts, this,
+		new ScrollViewAdapter(layouts, this,
 				touchStop);
 	}
 
@@ -162,8 +162,7 @@ public class ChooseCollageActivity extends Activity
 				// The strip is as wide as the screen and a quarter of that high, e.g. 720 x 180.
 				lastEdits = Bitmap.createBitmap(screenWidth, screenWidth / 4,
 						Bitmap.Config.ARGB_8888);
-				BitmapCreator bm = new BitmapCreator();
-				bm.execute(new Void[] { null });
+				new BitmapCreator().execute();
 			}
 			
 		}

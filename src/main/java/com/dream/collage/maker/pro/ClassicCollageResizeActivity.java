@@ -34,7 +34,7 @@ public class ClassicCollageResizeActivity extends Activity
 		this.setContentView(R.layout.cla_activity_resize);
 		int width = ChooseCollageActivity.screenWidth;
 		RectangleList rl = new RectangleList(getIntent().getIntExtra("layout_id", 1), width);
-		holder = (FrameLayout) findViewById(R.id.frame);
+		holder = findViewById(R.id.frame);
 		frame = new ClassicFrameView(width, this, rl);
 		holder.addView(frame);
 		for (Rect r : rl)

@@ -34,7 +34,7 @@ public class ClassicEditActivity extends Activity
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.cla_activity_edit);
 		((ImageView) findViewById(R.id.edit_image)).setImageBitmap(finalBitmap);
-		caption = (TextView) findViewById(R.id.text_view);
+		caption = findViewById(R.id.text_view);
 		caption.setTextColor(initialColor);
 		int size = ChooseCollageActivity.screenWidth / 8;
 		swatch = new ColorChooserView(this, this, size, size);

@@ -84,7 +84,7 @@ public class ClassicFinalActivity extends Activity
 		{
 			finalBitmap = ClassicEditActivity.finalBitmap;
 
-			ImageView iv = (ImageView) findViewById(R.id.final_image);
+			ImageView iv = findViewById(R.id.final_image);
 
 			iv.setImageBitmap(finalBitmap);
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);	

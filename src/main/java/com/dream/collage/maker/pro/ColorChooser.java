@@ -33,7 +33,7 @@ class ColorChooser implements AmbilWarnaDialog.OnAmbilWarnaListener{
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
 		
-		TextView tv = (TextView)((ClassicEditActivity)context).findViewById(R.id.text_view);
+		TextView tv = ((ClassicEditActivity) context).findViewById(R.id.text_view);
 		tv.setTextColor(color);
 	
    		ClassicEditActivity.initialColor = color;

@@ -3,6 +3,7 @@ package com.dream.collage.maker.pro;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -43,8 +44,7 @@ public class ClassicFrameView extends View {
 		curBackground = Bitmap.createBitmap(screenWidth, screenWidth, Bitmap.Config.ARGB_8888);
 		bounds = new Rect(0, 0, screenWidth, screenWidth);
 		curCanvas = new Canvas(curBackground);
-		// -1 is opaque white as an ARGB int, so the first fill is white.
-		color = -1;
+		color = Color.WHITE;
 		drawColor(curCanvas);   // screen is made white
 
 	}

@@ -40,13 +40,13 @@ public class ColorChooserView extends View {
 		Log.i("tlog", "Check 1 2 3 Hello Hello.");
 	}
 	
-	public ColorChooserView(Context context, ClassicEditActivity _fs, int width, int height)
+	public ColorChooserView(Context context, ClassicEditActivity _parentActivity, int width, int height)
 	{
 		super(context);
 		
 		availWidth = width;
 		availHeight = height;
-		parentActivity = _fs;
+		parentActivity = _parentActivity;
 		
 		
 		InitializeMe();

@@ -57,7 +57,7 @@ public class ChooseCollageTest
 	public void touchEndingOnSecondPageMovesDot()
 	{
 		ChooseCollageActivity chooser = Robolectric.setupActivity(ChooseCollageActivity.class);
-		LinearLayout layouts = (LinearLayout) chooser.findViewById(R.id.layoutlayer);
+		LinearLayout layouts = chooser.findViewById(R.id.layoutlayer);
 		CustomHorizontalScrollView scroller = (CustomHorizontalScrollView) layouts.getChildAt(0);
 		PageView dots = (PageView) ((LinearLayout) chooser.findViewById(R.id.dots)).getChildAt(0);
 		scroller.scrollTo(ChooseCollageActivity.screenWidth * 4 / 5, 0);
